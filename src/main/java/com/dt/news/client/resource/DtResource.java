@@ -1,0 +1,5 @@
+package com.dt.news.client.resource;
+
+// 静态资源集合
+public class DtResource {
+}

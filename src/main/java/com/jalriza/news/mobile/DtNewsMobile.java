@@ -1,0 +1,7 @@
+package com.jalriza.news.mobile;
+
+/**
+ * Holds no members.
+ */
+public class DtNewsMobile {
+}

@@ -1,0 +1,13 @@
+package com.jalriza.news.mobile.widget.time;
+
+/**
+ * Wheel clicked listener interface.
+ */
+public interface OnWheelClickedListener {
+    /**
+     * Callback method to be invoked when current item clicked
+     * @param wheel the wheel view
+     * @param itemIndex the index of clicked item
+     */
+    void onItemClicked(DtWheelView wheel, int itemIndex);
+}

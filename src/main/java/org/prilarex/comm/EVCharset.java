@@ -1,0 +1,8 @@
+package org.prilarex.comm;
+
+/**
+ * Character sets supported for request encoding, mapped to Java charset names by VCharset.
+ */
+public enum EVCharset {
+	UTF_8,GBK
+}

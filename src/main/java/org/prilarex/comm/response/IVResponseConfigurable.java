@@ -1,0 +1,10 @@
+package org.prilarex.comm.response;
+
+/**
+ * Lets the response config be injected after construction.
+ */
+public interface IVResponseConfigurable {
+	public void setResponseConfig(IVResponseConfig config);
+	
+	public IVResponseConfig getResponseConfig();
+}
