@@ -81,7 +81,7 @@ public class DtClass extends AVIKeyDictionaryModel {
     }
 
     public DtMediaList getMediaList() {
-        return getModel(MEDIA_LIST, DtMediaList.class);
+        return (DtMediaList) getModel(MEDIA_LIST, DtMediaList.class);
     }
 
     public int getPerPage() {

@@ -1,0 +1,8 @@
+package org.prilarex.util.notifier;
+
+/**
+ * Runs notifications on the thread it stands for, such as a UI thread.
+ */
+public interface IVNotifierHandler {
+	void post(Runnable runnable);
+}
