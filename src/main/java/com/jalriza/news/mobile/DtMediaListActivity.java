@@ -295,6 +295,7 @@ public class DtMediaListActivity extends ADtMediaListActivity {
 							if (list.count() < 50) {
 								if (queue.size() == 0) {
 									DtGlobal.setCurClassMediaListHasMore(false);
+									mediaList.merge(list);
 								} else {
 									DtMediaList last = queue.get(0);
 									queue.remove(0);

@@ -165,7 +165,7 @@ public class DtMediaPlayer {
 					String url = mUrl;
 					mUrl = null;
 					
-					if (mMediaPlayer.isPlaying()) { stop(); }
+					if (mMediaPlayer.isPlaying()) { DtMediaPlayer.this.stop(); }
 					try {
 						mMediaPlayer.reset();  
 						mMediaPlayer.setDataSource(url);

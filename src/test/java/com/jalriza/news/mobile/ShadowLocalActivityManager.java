@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -33,7 +34,7 @@ public class ShadowLocalActivityManager {
 	protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
 		Class<? extends Activity> activityClass = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity child = Robolectric.buildActivity(activityClass, intent).create().get();
-		ReflectionHelpers.setField(Activity.class, child, "mParent", ReflectionHelpers.getField(mRealManager, "mParent"));
+		Shadows.shadowOf(child).setParent(ReflectionHelpers.getField(mRealManager, "mParent"));
 		CHILDREN.add(child);
 		return child.getWindow();
 	}
