@@ -231,7 +231,7 @@ public abstract class AVActivity extends ActivityGroup implements IVActivity, Vi
 				catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				VNotifier.getGlobalNotifier().removeListeners(this);
+				VNotifier.getGlobalNotifier().removeListeners(AVActivity.this);
 			}
 		}.start();
 		VKeyboard.hiddenKeyBoard(this);

@@ -2,7 +2,6 @@ package com.jalriza.news.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,40 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.jalriza.news.mobile.widget.DtCircleProgressBar;
-import com.jalriza.news.mobile.widget.DtSlidingMenu;
-
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardOpenOption;
 
-import android.support.v4.view.ViewPager;
-
+import com.jalriza.news.mobile.widget.DtCircleProgressBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * One test a job of the app, each started from the launcher against the server stand-in.
  */
 public class DtAppJobsTest extends ADtAppTest {
-
-	private DtMainActivity mMain;
 
 	@Test
 	public void startShowsTheSplashThenTheMainScreen() throws Exception {
@@ -76,9 +61,8 @@ public class DtAppJobsTest extends ADtAppTest {
 		start();
 		page(R.id.btn_title_left).performClick();
 		assertTrue(menu().isMenuShowing());
-		ListView classes = (ListView) mMain.findViewById(R.id.list_class);
-		assertEquals("我的收藏|最新资讯|国内|国际|财经|体育", titles(classes, classes.getAdapter().getCount()));
-		View row = DtHost.row(classes, 2);
+		assertEquals("我的收藏|最新资讯|国内|国际|财经|体育", titles(classList(), classList().getAdapter().getCount()));
+		View row = DtHost.row(classList(), 2);
 		assertImageLoads((ImageView) row.findViewById(R.id.item_img_icon));
 		pickClass(2);
 		assertFalse(menu().isMenuShowing());
@@ -281,97 +265,5 @@ public class DtAppJobsTest extends ADtAppTest {
 		assertEquals(EDtMediaPlayerStatus.PAUSE, DtGlobal.getMediaPlayer().getStatus());
 		focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
 		assertEquals(EDtMediaPlayerStatus.PLAY, DtGlobal.getMediaPlayer().getStatus());
-	}
-
-	private void start() throws Exception {
-		mMain = DtHost.startApp();
-	}
-
-	private View page(int id) {
-		return DtHost.child(DtMediaListActivity.class).findViewById(id);
-	}
-
-	private ListView mediaList() {
-		return (ListView) page(R.id.list_media);
-	}
-
-	private DtSlidingMenu menu() {
-		return (DtSlidingMenu) mMain.findViewById(R.id.menu_class);
-	}
-
-	private ViewPager pager() {
-		return (ViewPager) mMain.findViewById(R.id.pager_content);
-	}
-
-	private void click(int id) {
-		mMain.findViewById(id).performClick();
-		DtHost.idleFor(0);
-	}
-
-	private void key(int keyCode) {
-		mMain.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-	}
-
-	private void pickClass(int position) {
-		ListView classes = (ListView) mMain.findViewById(R.id.list_class);
-		DtHost.row(classes, position).performClick();
-		DtHost.idleUntil(() -> page(R.id.list_media).getVisibility() == View.VISIBLE && DtGlobal.getCurClassIndex() == position);
-	}
-
-	private void playRow(int position) {
-		DtHost.row(mediaList(), position).performClick();
-		awaitPlaying(position);
-	}
-
-	/** Until the player has started that item's audio. */
-	private void awaitPlaying(int index) {
-		MediaPlayer player = ReflectionHelpers.getField(DtGlobal.getMediaPlayer(), "mMediaPlayer");
-		DataSource source = DataSource.toDataSource(DtGlobal.getPlayList().get(index).getAudio());
-		DtHost.idleUntil(() -> DtGlobal.getCurPlayIndex() == index && source.equals(shadowOf(player).getDataSource())
-				&& shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED
-				&& DtGlobal.getMediaPlayer().getStatus() == EDtMediaPlayerStatus.PLAY);
-	}
-
-	/** A scroll that ends with the last row shown, as a fling to the end does. */
-	private void scrollToEnd() {
-		ListView list = mediaList();
-		list.setSelection(list.getAdapter().getCount() - 1);
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 800);
-		AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
-		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-	}
-
-	/** Adds news from..to to the stand-in's data, class 1, newer than all it holds. */
-	private void addNews(int from, int to) throws Exception {
-		StringBuilder lines = new StringBuilder();
-		for (int id = from; id <= to; id++) {
-			lines.append("news\t").append(id).append("\t1\t新闻").append(id).append("\thttp://api.listen.example/img/news.png\t2026-12-04 08:00:00\t")
-					.append("http://api.listen.example/audio/x.mp3\t1′00″\t2048\t新华社\thttp://api.listen.example/img/pic.png\t正文\n");
-		}
-		Files.write(mData, lines.toString().getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
-	}
-
-	/** The loading bitmap shows first, then the fetched image takes its place. */
-	private static void assertImageLoads(ImageView image) {
-		Object loading = ((BitmapDrawable) image.getDrawable()).getBitmap();
-		DtHost.idleUntil(() -> ((BitmapDrawable) image.getDrawable()).getBitmap() != loading);
-		assertNotSame(loading, ((BitmapDrawable) image.getDrawable()).getBitmap());
-	}
-
-	private static String titles(ListView list, int count) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < count; i++) {
-			sb.append(i > 0 ? "|" : "").append(text(DtHost.row(list, i), R.id.item_txt_title));
-		}
-		return sb.toString();
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }
