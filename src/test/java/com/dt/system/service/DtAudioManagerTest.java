@@ -41,20 +41,15 @@ public class DtAudioManagerTest {
 	}
 
 	@Test
-	public void aRunningPlayerPausesOnLossAndResumesOnGain() {
-		mRunning = true;
-		AudioManager.OnAudioFocusChangeListener focus = focusListener();
-		focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
-		focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-		focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-		assertEquals("pause rePlay ", mCalls.toString());
-	}
-
-	@Test
-	public void anIdlePlayerIsLeftAlone() {
+	public void onlyAPauseForAnotherAppIsUndoneWhenFocusComesBack() {
 		AudioManager.OnAudioFocusChangeListener focus = focusListener();
 		focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
 		focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
 		assertEquals("", mCalls.toString());
+		mRunning = true;
+		focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+		focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+		focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+		assertEquals("pause rePlay ", mCalls.toString());
 	}
 }

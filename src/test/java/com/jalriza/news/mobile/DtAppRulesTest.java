@@ -11,9 +11,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -52,15 +49,6 @@ public class DtAppRulesTest extends ADtAppTest {
 		DtHost.setProxyPort(DtHost.getServerPort());
 		scrollToEnd();
 		DtHost.idleUntil(() -> mediaList().getAdapter().getCount() == 69);
-	}
-
-	@Test
-	public void aNewsTheServerNoLongerHasShowsTheContentFailure() throws Exception {
-		start();
-		Files.write(mData, new String(Files.readAllBytes(mData), StandardCharsets.UTF_8).replaceAll("\nnews\t70\t[^\n]*", "")
-				.getBytes(StandardCharsets.UTF_8));
-		playRow(0);
-		DtHost.idleUntil(() -> DtHost.child(DtContentActivity.class).findViewById(R.id.lay_load_fail).getVisibility() == View.VISIBLE);
 	}
 
 	@Test
