@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ADtAppTest {
 
-	/** The stand-in's data for this test; what a test adds is gone after it. */
+	/** A fresh copy of the stand-in's data for each test, which it may add to. */
 	protected Path mData;
 
 	protected DtMainActivity mMain;

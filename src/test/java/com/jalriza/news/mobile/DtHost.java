@@ -135,8 +135,8 @@ public final class DtHost {
 	}
 
 	/**
-	 * Statics outlive a test in Robolectric's sandbox: stops the player and timer, drops the
-	 * global state and listeners, and gives the stand-in its shipped data again.
+	 * Statics outlive a test in Robolectric's sandbox: stops the player and timer, and drops the
+	 * global state and listeners, as the process ending does.
 	 */
 	public static void reset() throws Exception {
 		DtGlobal.releaseMediaPlayer();
@@ -149,7 +149,5 @@ public final class DtHost {
 		}
 		((List<?>) ReflectionHelpers.getField(VNotifier.getGlobalNotifier(), "mEntries")).clear();
 		ShadowLocalActivityManager.CHILDREN.clear();
-		Files.copy(Paths.get("stubs/server/news.txt"), DATA, StandardCopyOption.REPLACE_EXISTING);
-		setProxyPort(PORT);
 	}
 }

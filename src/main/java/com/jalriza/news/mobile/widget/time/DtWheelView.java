@@ -17,12 +17,16 @@ public class DtWheelView extends LinearLayout
 {
     private static final int TOUCH_SLOP = 10;
 
+    /**
+     * Rows shown at once, odd so the current item stays in the middle.
+     */
+    private static final int VISIBLE_ITEMS = 5;
+
     private final ArrayList<OnWheelChangedListener> mChangingListeners = new ArrayList<OnWheelChangedListener>();
     private final ArrayList<OnWheelClickedListener> mClickingListeners = new ArrayList<OnWheelClickedListener>();
     private final ArrayList<OnWheelScrollListener> mScrollingListeners = new ArrayList<OnWheelScrollListener>();
 
     private WheelViewAdapter mAdapter;
-    private int mVisibleItems = 5;
     private int mCurrentItem;
 
     private float mDownY;
@@ -55,20 +59,6 @@ public class DtWheelView extends LinearLayout
         {
             mAdapter.registerDataSetObserver(mDataObserver);
         }
-        rebuild();
-    }
-
-    public WheelViewAdapter getViewAdapter()
-    {
-        return mAdapter;
-    }
-
-    /**
-     * Rows shown at once; an even count is raised by one so the current item stays in the middle.
-     */
-    public void setVisibleItems(int count)
-    {
-        mVisibleItems = count | 1;
         rebuild();
     }
 
@@ -140,8 +130,8 @@ public class DtWheelView extends LinearLayout
             removeAllViews();
             return;
         }
-        int half = mVisibleItems / 2;
-        for (int i = 0; i < mVisibleItems; i++)
+        int half = VISIBLE_ITEMS / 2;
+        for (int i = 0; i < VISIBLE_ITEMS; i++)
         {
             int index = mCurrentItem - half + i;
             boolean hasItem = index >= 0 && index < mAdapter.getItemsCount();
@@ -156,15 +146,11 @@ public class DtWheelView extends LinearLayout
                 addView(row, i, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
             }
         }
-        while (getChildCount() > mVisibleItems)
-        {
-            removeViewAt(getChildCount() - 1);
-        }
     }
 
     private int getRowHeight()
     {
-        return Math.max(1, getHeight() / mVisibleItems);
+        return Math.max(1, getHeight() / VISIBLE_ITEMS);
     }
 
     @Override
@@ -213,7 +199,7 @@ public class DtWheelView extends LinearLayout
                 }
                 else if (event.getAction() == MotionEvent.ACTION_UP && mAdapter != null)
                 {
-                    int index = mCurrentItem - mVisibleItems / 2 + (int) (event.getY() / getRowHeight());
+                    int index = mCurrentItem - VISIBLE_ITEMS / 2 + (int) (event.getY() / getRowHeight());
                     if (index >= 0 && index < mAdapter.getItemsCount())
                     {
                         for (OnWheelClickedListener listener : mClickingListeners)
