@@ -135,10 +135,12 @@ public final class DtHost {
 	}
 
 	/**
-	 * Statics outlive a test in Robolectric's sandbox: stops the player and timer, and drops the
-	 * global state and listeners, as the process ending does.
+	 * Statics outlive a test in Robolectric's sandbox: lets requests under way end, stops the
+	 * player and timer, and drops the global state and listeners, as the process ending does.
 	 */
 	public static void reset() throws Exception {
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
 		DtGlobal.releaseMediaPlayer();
 		DtGlobal.releaseTimer();
 		for (Field field : DtGlobal.class.getDeclaredFields()) {
