@@ -184,7 +184,7 @@ public class DtAppJobsTest extends ADtAppTest {
 		playRow(0);
 		click(R.id.btn_more);
 		click(R.id.btn_timing);
-		DtTimingActivity timing = Robolectric.buildActivity(DtTimingActivity.class, shadowOf(mMain).getNextStartedActivity()).setup().get();
+		DtTimingActivity timing = DtHost.follow(mMain, DtTimingActivity.class);
 		timing.findViewById(R.id.btn_timing_item3).performClick();
 		assertEquals("20分钟后将停止播放|1200", text(timing, R.id.txt_remaining) + "|" + DtGlobal.getTimer().getSubDelay());
 		EditText custom = (EditText) timing.findViewById(R.id.edit_timing_item7);
@@ -211,7 +211,7 @@ public class DtAppJobsTest extends ADtAppTest {
 	public void aboutChecksForUpdates() throws Exception {
 		start();
 		click(R.id.btn_setting);
-		DtAboutActivity about = Robolectric.buildActivity(DtAboutActivity.class, shadowOf(mMain).getNextStartedActivity()).setup().get();
+		DtAboutActivity about = DtHost.follow(mMain, DtAboutActivity.class);
 		about.findViewById(R.id.btn_update).performClick();
 		DtHost.idleUntil(() -> about.findViewById(R.id.lay_update).getVisibility() == View.VISIBLE);
 		assertEquals("新增：随时随刻收藏，自定义播放时间。", text(about, R.id.txt_content));

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -81,7 +80,7 @@ public class DtAppRulesTest extends ADtAppTest {
 		start();
 		click(R.id.btn_more);
 		click(R.id.btn_timing);
-		DtTimingActivity timing = Robolectric.buildActivity(DtTimingActivity.class, shadowOf(mMain).getNextStartedActivity()).setup().get();
+		DtTimingActivity timing = DtHost.follow(mMain, DtTimingActivity.class);
 		DtGlobal.getTimer().start(70);
 		DtHost.idleUntil(() -> "1分钟09秒后将停止播放".equals(text(timing, R.id.txt_remaining)));
 		timing.findViewById(R.id.btn_title_left).performClick();

@@ -111,11 +111,15 @@ public final class DtHost {
 		Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 				.setup().get();
 		idleFor(2000);
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		DtMainActivity main = Robolectric.buildActivity(DtMainActivity.class, next).setup().get();
+		DtMainActivity main = follow(splash, DtMainActivity.class);
 		final View load = child(DtMediaListActivity.class).findViewById(R.id.lay_load);
 		idleUntil(() -> load.getVisibility() != View.VISIBLE);
 		return main;
+	}
+
+	/** Starts the activity that from asked for last, as the device does. */
+	public static <T extends Activity> T follow(Activity from, Class<T> activityClass) {
+		return Robolectric.buildActivity(activityClass, shadowOf(from).getNextStartedActivity()).setup().get();
 	}
 
 	/** The newest child activity of that class started in a group. */
