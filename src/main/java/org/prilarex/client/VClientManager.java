@@ -182,7 +182,7 @@ public class VClientManager extends AVRequestConfigurable {
     }
     
 
-    public <T extends IVRequestPackList> IVRequestTask<T> requestPackListWithTask(IVRequestPackList packList,int tag, IVAsyncTaskListener<T> listener) {
+    public <T extends IVRequestResultPackList> IVRequestTask<T> requestPackListWithTask(IVRequestPackList packList,int tag, IVAsyncTaskListener<T> listener) {
     	IVRequestTask<T> task=getRequestTask();
     	task.setParameters(this,packList);
     	task.executeTask(tag, listener);

@@ -168,9 +168,8 @@ public abstract class AVIKeyDictionaryModel extends AVBaseModel {
 		if (modelClass == null)
 			return null;
 		Object value = mDictionary.get(key);
-		// Requires an exact class match; a subclass instance goes on to the collection check and
-		// fails as a type error. A missing value throws NullPointerException.
-		if (value.getClass().equals(modelClass)) {
+		// A missing value throws NullPointerException.
+		if (modelClass.isInstance(value)) {
 			return (IVModel) value;
 		} else if (value instanceof IVCollection) {
 			try {

@@ -73,7 +73,7 @@ public abstract class AVListModel<T extends IVModel> extends AVBaseModel impleme
 	@SuppressWarnings("unchecked")
 	public <E extends IVModel> E get(int index, Class<E> modelClass) {
 		Object value = mList.get(index);
-		if (value.getClass().equals(modelClass)) {
+		if (modelClass.isInstance(value)) {
 			return (E) value;
 		} else if (value instanceof IVCollection) {
 			try {

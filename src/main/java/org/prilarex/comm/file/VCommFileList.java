@@ -36,10 +36,8 @@ public class VCommFileList extends AVListModel<VCommFile> {
 		return add(fileKey, file);
 	}
 
-	/**
-	 * This clears only the key map. The entries in the list are left in place.
-	 */
 	public void clear() {
+		getCollection().clear();
 		mFiles.clear();
 	}
 

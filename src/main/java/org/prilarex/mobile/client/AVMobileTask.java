@@ -17,6 +17,7 @@ public abstract class AVMobileTask<T> extends AVBaseAsyncTask<T> {
 
 	@Override
 	protected void executeWorker() {
+		onTaskStart();
 		EXECUTOR_SERVICE.execute(new VMobileTaskWorker<T>(this));
 	}
 }

@@ -71,7 +71,7 @@ public abstract class AVDialog implements IVDialog, View.OnClickListener, IVOnLi
 				catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				VNotifier.getGlobalNotifier().removeListeners(this);
+				VNotifier.getGlobalNotifier().removeListeners(AVDialog.this);
 			}
 		}.start();
 		// The keyboard is hidden while the dialog's view is still attached.

@@ -164,6 +164,8 @@ public class VIKeyDictionary implements IVIKeyDictionary {
 
     @Override
     public void replace(IVCollection data) {
+        clear();
+        merge(data);
     }
 
     @Override

@@ -84,7 +84,8 @@ public class VList implements IVList {
 
     @Override
     public void replace(IVCollection data) {
-
+        clear();
+        merge(data);
     }
 
     @Override

@@ -68,12 +68,13 @@ public class VSKeyDictionary implements IVSKeyDictionary {
 
     @Override
     public void merge(IVCollection data) {
-        
+        getValues().putAll(((VSKeyDictionary) data).getValues());
     }
 
     @Override
     public void replace(IVCollection data) {
-
+        clear();
+        merge(data);
     }
 
     @Override
@@ -88,7 +89,6 @@ public class VSKeyDictionary implements IVSKeyDictionary {
 
     @Override
     public int getAllocSize() {
-        // Always 0, whatever capacity was given to the constructor.
-        return 0;
+        return mAllocSize;
     }
 }

@@ -218,11 +218,11 @@ public abstract class DtSlideHandleLayout extends RelativeLayout
                 {
                     if ((bottom - deltaY) > height)
                     {
-                        deltaY = height - bottom;
+                        deltaY = bottom - height;
                     }
                     else if ((top - deltaY) <= 0)
                     {
-                        deltaY = 0 - top;
+                        deltaY = top;
                     }
 
                     // deltaY is positive when the finger moves up, so the handle is offset by its
