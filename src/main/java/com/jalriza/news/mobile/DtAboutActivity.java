@@ -36,8 +36,7 @@ public class DtAboutActivity extends ADtAboutActivity
 				else if (event == EVAsyncTaskEvent.TASK_SUCCEED)
 				{
 					DtUpdateInfo ui = task.getResult();
-					// The versions are compared as strings, so ordering follows String.compareTo.
-					if (ui.getVersion().compareTo(DtGlobal.VERSION) <= 0)
+					if (compareVersion(ui.getVersion(), DtGlobal.VERSION) <= 0)
 					{
 						showLoadNone();
 					}
@@ -54,6 +53,26 @@ public class DtAboutActivity extends ADtAboutActivity
 				}
 			}
 		});
+	}
+
+	/**
+	 * Compares dotted versions part by part; of two numbers the longer is the greater, so 1.0.10 is
+	 * newer than 1.0.3.
+	 */
+	private static int compareVersion(String a, String b)
+	{
+		String[] x = a.split("\\.");
+		String[] y = b.split("\\.");
+		for (int i = 0; i < x.length && i < y.length; i++)
+		{
+			boolean numbers = x[i].matches("\\d+") && y[i].matches("\\d+");
+			int d = numbers && x[i].length() != y[i].length() ? x[i].length() - y[i].length() : x[i].compareTo(y[i]);
+			if (d != 0)
+			{
+				return d;
+			}
+		}
+		return x.length - y.length;
 	}
 
 	@Override

@@ -41,6 +41,13 @@ public class DtContentActivity extends ADtContentActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// A request still under way ends as canceled, so it calls back into no destroyed screen.
+		if(mTask != null) mTask.cancelTask();
+		super.onDestroy();
+	}
+
+	@Override
 	protected String getMediaTitle() {
 		return DtGlobal.getCurPlayContent().getTitle();
 	}

@@ -26,8 +26,8 @@ public class DtMediaListActivity extends ADtMediaListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The first home load is not kept in mTask, so reload or refresh cannot cancel it.
-		DtGlobal.getClientManager().getHomeWithTask(0, new IVAsyncTaskListener<DtClassList>() {
+		// The first home load is kept in mTask, so a reload or refresh cancels it.
+		mTask = DtGlobal.getClientManager().getHomeWithTask(0, new IVAsyncTaskListener<DtClassList>() {
 
 			@Override
 			public void onTaskNotifyEvent(
@@ -163,6 +163,7 @@ public class DtMediaListActivity extends ADtMediaListActivity {
 								// range between.
 								DtGlobal.getCurClassMediaListQueue().add(0, mediaList);
 								curCls.setMediaList(list);
+								DtGlobal.setCurClassMediaListHasMore(true);
 							}
 							
 							showRefreshSuc();

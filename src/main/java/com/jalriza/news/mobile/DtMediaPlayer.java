@@ -23,6 +23,11 @@ public class DtMediaPlayer {
 	private Timer mTimer;
 	private EDtMediaPlayerStatus mStatus;
 	private IDtPlayerListener mListener;
+	/**
+	 * Set by a pause that comes while the source is still preparing; the worker then leaves the
+	 * prepared player paused instead of starting it.
+	 */
+	private boolean mPauseOnPrepared;
 	
 	private static final Object LOCK = new Object();
 	
@@ -43,7 +48,8 @@ public class DtMediaPlayer {
 			public boolean onError(MediaPlayer mp, int what, int extra) {
 				mListener.onPlayError();	
 				setStatus(EDtMediaPlayerStatus.IDLE);
-				return false;
+				// Handled here, so the player does not also report completion.
+				return true;
 			}
 		});
 		
@@ -60,15 +66,15 @@ public class DtMediaPlayer {
 	public void play(String url) {
 		// Only the latest URL is kept; a second play before the worker picks it up replaces the
 		// first.
-		mThread.setPlayUrl(url);
-		
 		synchronized (LOCK) {
+			mThread.setPlayUrl(url);
 			LOCK.notifyAll();
 		}
 	}
 	
 	
-	public void resume() {
+	public synchronized void resume() {
+		mPauseOnPrepared = false;
 		if (mStatus == EDtMediaPlayerStatus.PAUSE) {
 			mMediaPlayer.start();
 			mListener.onPlayStart();
@@ -77,12 +83,17 @@ public class DtMediaPlayer {
 	}
 	
 	
-	public void pause() {
+	public synchronized void pause() {
 		if (mStatus == EDtMediaPlayerStatus.IDLE 
 				|| mStatus == EDtMediaPlayerStatus.PAUSE ) {
 			return;
 		}
 		
+		// While preparing, the player cannot pause yet, so the worker pauses once it is prepared.
+		if (mStatus == EDtMediaPlayerStatus.PREPARE) {
+			mPauseOnPrepared = true;
+			return;
+		}
 		mMediaPlayer.pause();
 		mListener.onPlayPause();
 		setStatus(EDtMediaPlayerStatus.PAUSE);
@@ -98,6 +109,10 @@ public class DtMediaPlayer {
 	public void release() {
 		stop();
 		mMediaPlayer.release();
+		mThread.release();
+		synchronized (LOCK) {
+			LOCK.notifyAll();
+		}
 	}
 	
 
@@ -134,7 +149,7 @@ public class DtMediaPlayer {
 			mTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_PLAYER_PROGRESS_CHANGE, this);
+					VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_PLAYER_PROGRESS_CHANGE, DtMediaPlayer.this);
 				}
 			}, 100, 100);
 		} else {
@@ -147,7 +162,7 @@ public class DtMediaPlayer {
 	private class DtPlayerThread extends Thread {
 		
 		private String mUrl;
-		private boolean mRun = true;
+		private volatile boolean mRun = true;
 		
 		@Override
 		public void run() {
@@ -155,27 +170,43 @@ public class DtMediaPlayer {
 				if (mUrl == null) {
 					try {
 						synchronized (LOCK) {
-							LOCK.wait();
+							// Checked again under the lock, so a URL or release that came after the
+							// check above is not missed.
+							if (mUrl == null && mRun) { LOCK.wait(); }
 						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
 				} else {
 					// The URL is taken and cleared first, so each request starts playback once.
-					String url = mUrl;
-					mUrl = null;
+					String url;
+					synchronized (LOCK) {
+						url = mUrl;
+						mUrl = null;
+					}
 					
 					if (mMediaPlayer.isPlaying()) { DtMediaPlayer.this.stop(); }
 					try {
 						mMediaPlayer.reset();  
 						mMediaPlayer.setDataSource(url);
 						mListener.onPlayPrepare();
-						setStatus(EDtMediaPlayerStatus.PREPARE);
+						synchronized (DtMediaPlayer.this) {
+							mPauseOnPrepared = false;
+							setStatus(EDtMediaPlayerStatus.PREPARE);
+						}
 						// prepare() blocks until the source is ready, which is why it runs on this
 						// thread.
 						mMediaPlayer.prepare();
-						mMediaPlayer.start();
-						setStatus(EDtMediaPlayerStatus.PLAY);
+						synchronized (DtMediaPlayer.this) {
+							if (mPauseOnPrepared) {
+								mPauseOnPrepared = false;
+								mListener.onPlayPause();
+								setStatus(EDtMediaPlayerStatus.PAUSE);
+							} else {
+								mMediaPlayer.start();
+								setStatus(EDtMediaPlayerStatus.PLAY);
+							}
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
 						setStatus(EDtMediaPlayerStatus.IDLE);

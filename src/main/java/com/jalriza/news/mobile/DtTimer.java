@@ -59,12 +59,12 @@ public class DtTimer
 		mSubDelay = value;
 	}
 	
-	public long getSubDelay()
+	public synchronized long getSubDelay()
 	{
 		return mSubDelay;
 	}
 	
-	public void start()
+	public synchronized void start()
 	{
 		if(mTimer != null || mTimerTask != null)
 		{
@@ -79,7 +79,7 @@ public class DtTimer
 		mTimer.schedule(mTimerTask, 1000, 1000);
 	}
 	
-	public boolean isRun()
+	public synchronized boolean isRun()
 	{
 		return mRun;
 	}
@@ -88,7 +88,7 @@ public class DtTimer
 	 * 按照正常流程启动
 	 * @param delay
 	 */
-	public void start(int delay)
+	public synchronized void start(int delay)
 	{
 		if(mTimer != null || mTimerTask != null)
 		{
@@ -111,7 +111,7 @@ public class DtTimer
 	/**
 	 * 停止
 	 */
-	public void stop()
+	public synchronized void stop()
 	{
 		mHasSleep = true;
 		mRun = 	false;
@@ -147,28 +147,32 @@ public class DtTimer
 		@Override
 		public void run() 
 		{
-			if(!mHasSleep)
+			synchronized (DtTimer.this)
 			{
-				// Runs on the Timer thread, not the UI thread, so listener callbacks must not
-				// touch views directly.
-				mSubDelay--;
-				if(mListener != null)
+				// A tick of a task that start or stop has replaced does nothing.
+				if(!mHasSleep && this == mTimerTask)
 				{
-					mListener.onTimeReduce();
-				}
-				Log.i("Timer","Delay:" + mSubDelay);
-				if(mSubDelay <= 0)   //检测延迟小于等于0，停止定时，回调onTimeOut()
-				{
-					setSubDelay(0);
+					// Runs on the Timer thread, not the UI thread, so listener callbacks must not
+					// touch views directly.
+					mSubDelay--;
 					if(mListener != null)
 					{
-						// mRun is cleared here only when a listener is set; otherwise it stays
-						// true after the countdown ends.
-						mRun = false;
-						mListener.onTimeOut();						
+						mListener.onTimeReduce();
 					}
-				}
-			}		
+					Log.i("Timer","Delay:" + mSubDelay);
+					if(mSubDelay <= 0)   //检测延迟小于等于0，停止定时，回调onTimeOut()
+					{
+						setSubDelay(0);
+						if(mListener != null)
+						{
+							// mRun is cleared here only when a listener is set; otherwise it stays
+							// true after the countdown ends.
+							mRun = false;
+							mListener.onTimeOut();						
+						}
+					}
+				}		
+			}
 		}	
 	}
 }

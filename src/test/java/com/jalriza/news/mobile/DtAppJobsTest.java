@@ -3,6 +3,7 @@ package com.jalriza.news.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import java.nio.file.Files;
 
 import com.jalriza.news.mobile.widget.DtCircleProgressBar;
 import org.junit.Test;
+import org.prilarex.util.notifier.VNotifier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -98,6 +100,11 @@ public class DtAppJobsTest extends ADtAppTest {
 		DtHost.idleUntil(() -> mediaList().getAdapter().getCount() == 55);
 		assertEquals("国内快讯第2条", text(DtHost.row(mediaList(), 54), R.id.item_txt_title));
 		assertFalse(DtGlobal.getCurClassMediaListHasMore());
+		addNews(71, 125);
+		page(R.id.btn_title_right).performClick();
+		DtHost.idleUntil(() -> DtGlobal.getCurClassMediaListQueue().size() == 1);
+		scrollToEnd();
+		DtHost.idleUntil(() -> DtGlobal.getCurClassMediaListQueue().isEmpty());
 	}
 
 	@Test
@@ -105,11 +112,14 @@ public class DtAppJobsTest extends ADtAppTest {
 		start();
 		click(R.id.btn_play);
 		assertEquals("当前没有播放内容", ShadowToast.getTextOfLatestToast());
+		Object[] sender = new Object[1];
+		VNotifier.getGlobalNotifier().addListener(this, DtNotifierTag.TAG_PLAYER_PROGRESS_CHANGE, (what, data) -> sender[0] = data);
 		playRow(0);
 		assertEquals(1, pager().getCurrentItem());
 		DtHost.idleFor(6000);
 		DtCircleProgressBar bar = (DtCircleProgressBar) mMain.findViewById(R.id.bar_play);
 		DtHost.idleUntil(() -> bar.getProgress() >= 0.09f);
+		assertSame(DtGlobal.getMediaPlayer(), sender[0]);
 		assertEquals(R.drawable.btn_pause, shadowOf(((ImageView) mMain.findViewById(R.id.btn_play)).getDrawable()).getCreatedFromResId());
 		click(R.id.btn_play);
 		DtHost.idleUntil(() -> DtGlobal.getMediaPlayer().getStatus() == EDtMediaPlayerStatus.PAUSE);
@@ -221,6 +231,10 @@ public class DtAppJobsTest extends ADtAppTest {
 				.getBytes(StandardCharsets.UTF_8));
 		about.findViewById(R.id.btn_update).performClick();
 		DtHost.idleUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+		Files.write(mData, new String(Files.readAllBytes(mData), StandardCharsets.UTF_8).replace("release\t1.0.3", "release\t1.0.10")
+				.getBytes(StandardCharsets.UTF_8));
+		about.findViewById(R.id.btn_update).performClick();
+		DtHost.idleUntil(() -> about.findViewById(R.id.lay_update).getVisibility() == View.VISIBLE);
 		DtHost.setProxyPort(DtHost.freePort());
 		about.findViewById(R.id.btn_update).performClick();
 		DtHost.idleUntil(() -> "检查更新失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -138,7 +138,8 @@ public class DtGenericMotionLayout extends RelativeLayout
                     }
 
                     // Moves over empty space are still consumed, so the gesture stays with this
-                    // layout.
+                    // layout; the child left is reported again when the finger comes back.
+                    mCurrentChild = null;
                     return true;
                 }
                 else
@@ -146,6 +147,15 @@ public class DtGenericMotionLayout extends RelativeLayout
                     bRet = false;
                 }
 
+                break;
+            }
+
+            case MotionEvent.ACTION_UP:
+            {
+                // An intercepted gesture ends here, not in onInterceptTouchEvent.
+                mHasLongTouch = false;
+                mCurrentChild = null;
+                bRet = super.onTouchEvent(event);
                 break;
             }
 

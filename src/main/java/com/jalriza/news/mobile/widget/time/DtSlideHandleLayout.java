@@ -275,6 +275,7 @@ public abstract class DtSlideHandleLayout extends RelativeLayout
                     }
                     else if (viewCenter == screenCenter)
                     {
+                        mHasHandleTouch = false;
                         return true;
                     }
                 }

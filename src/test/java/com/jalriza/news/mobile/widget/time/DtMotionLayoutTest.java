@@ -28,9 +28,8 @@ public class DtMotionLayoutTest {
 		layout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
-	@Test
-	public void aHandleDraggedPastAnEdgeStopsThereAndReportsThatEdge() {
-		final View handle = new View(mActivity);
+	/** A 400 high layout whose 100 high handle rests at its centre, top 150. */
+	private DtSlideHandleLayout handleLayout(final View handle) {
 		DtSlideHandleLayout layout = new DtSlideHandleLayout(mActivity) {
 			@Override
 			protected View getHandleView() {
@@ -52,13 +51,30 @@ public class DtMotionLayoutTest {
 		layout.addView(handle, params);
 		mActivity.setContentView(layout, new ViewGroup.LayoutParams(100, 400));
 		DtHost.idleFor(100);
+		return layout;
+	}
 
+	@Test
+	public void aHandleDraggedPastAnEdgeStopsThereAndReportsThatEdge() {
+		View handle = new View(mActivity);
+		DtSlideHandleLayout layout = handleLayout(handle);
 		touch(layout, MotionEvent.ACTION_DOWN, 50, 200);
 		touch(layout, MotionEvent.ACTION_MOVE, 50, 500);
 		assertEquals(400, handle.getBottom());
 		touch(layout, MotionEvent.ACTION_UP, 50, 500);
 		DtHost.idleFor(500);
 		assertEquals("down ", mHeard.toString());
+	}
+
+	@Test
+	public void aHandleReleasedAtTheCentreLeavesTheNextGestureAlone() {
+		View handle = new View(mActivity);
+		DtSlideHandleLayout layout = handleLayout(handle);
+		touch(layout, MotionEvent.ACTION_DOWN, 50, 200);
+		touch(layout, MotionEvent.ACTION_UP, 50, 200);
+		touch(layout, MotionEvent.ACTION_DOWN, 50, 20);
+		touch(layout, MotionEvent.ACTION_MOVE, 50, 120);
+		assertEquals(150, handle.getTop());
 	}
 
 	@Test
@@ -78,5 +94,8 @@ public class DtMotionLayoutTest {
 		}
 		touch(layout, MotionEvent.ACTION_UP, 290, 80);
 		assertEquals("0 1 2 ", mHeard.toString());
+		touch(layout, MotionEvent.ACTION_DOWN, 250, 50);
+		touch(layout, MotionEvent.ACTION_MOVE, 260, 60);
+		assertEquals("0 1 2 2 ", mHeard.toString());
 	}
 }
