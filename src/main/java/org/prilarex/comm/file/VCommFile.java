@@ -99,11 +99,9 @@ public class VCommFile extends AVIKeyDictionaryModel {
 			builder.append("  ");
 		}
 		
-		// The key is checked, but the real path is what gets printed. After makeFile the two can
-		// differ.
 		if (has(KEY_FILEPATH)) {
 			builder.append("FILEPATH=");
-			builder.append(getFileRealPath());
+			builder.append(getFileClientPath());
 			builder.append("  ");
 		}
 		

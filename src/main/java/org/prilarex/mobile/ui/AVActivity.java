@@ -54,6 +54,11 @@ public abstract class AVActivity extends ActivityGroup implements IVActivity, Vi
 	 */
 	private long mDataExchangerId;
 
+	/**
+	 * 描述 已启动的虚拟活动数，作为下一个虚拟活动的 id
+	 */
+	private int mVirtualActivityCount;
+
 	@Override
 	public FrameLayout getRootLayout() {
 		return mRootLayout;
@@ -124,8 +129,9 @@ public abstract class AVActivity extends ActivityGroup implements IVActivity, Vi
 
 	@Override
 	public View startVirtualActivity(Class<? extends Activity> activityClass, VTransitiveData data) {
-		// The time in milliseconds serves as the child activity's id in the LocalActivityManager.
-		return getLocalActivityManager().startActivity(String.valueOf(System.currentTimeMillis()), getStartActivityIntent(activityClass, data)).getDecorView();
+		// A count of the children started so far serves as the child activity's id in the
+		// LocalActivityManager, so each call starts a child of its own.
+		return getLocalActivityManager().startActivity(String.valueOf(mVirtualActivityCount++), getStartActivityIntent(activityClass, data)).getDecorView();
 	}
 
 	/* (non-Javadoc)
@@ -269,7 +275,7 @@ public abstract class AVActivity extends ActivityGroup implements IVActivity, Vi
 				if (mDialogs.size() > 0) {
 					IVDialog dialog = mDialogs.get(mDialogs.size() - 1);
 					if (dialog.isCancelable()) {
-						closeDialog(dialog);
+						dialog.close();
 						return isDown;
 					}
 				}

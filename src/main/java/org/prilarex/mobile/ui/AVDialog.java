@@ -62,6 +62,7 @@ public abstract class AVDialog implements IVDialog, View.OnClickListener, IVOnLi
 	 */
 	@Override
 	public void close() {
+		mShowing = false;
 		new Thread() {
 
 			public void run() {

@@ -49,8 +49,10 @@ public abstract class AVListAdapter extends BaseAdapter implements AdapterView.O
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Whole-row clicks report -1 as the id, the same as item-root clicks from
-		// AVListAdapterItem.
-		mItemClickListener.onListItemClick(this, position, view, -1);
+		// AVListAdapterItem. Without a listener the click is ignored.
+		if (mItemClickListener != null) {
+			mItemClickListener.onListItemClick(this, position, view, -1);
+		}
 	}
 
 	public IVOnListItemClickListener getItemClickListener() {

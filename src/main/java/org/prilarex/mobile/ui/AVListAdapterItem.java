@@ -90,7 +90,9 @@ public abstract class AVListAdapterItem implements View.OnClickListener {
 	public void onClick(View view) {
 		// -1 marks a click on the row itself; a child view reports its own id.
 		int id = view == mView ? -1 : view.getId(); 
-		mItemClickListener.onListItemClick(mAdapter, mPosition, view, id);
+		if (mItemClickListener != null) {
+			mItemClickListener.onListItemClick(mAdapter, mPosition, view, id);
+		}
 	}
 
 	protected abstract int getLayoutId();

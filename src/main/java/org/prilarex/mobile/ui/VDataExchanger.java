@@ -16,6 +16,8 @@ public class VDataExchanger {
 
 	private static HashMap<Long, VTransitiveData> DATA_COLLECTION = new HashMap<Long, VTransitiveData>();
 
+	private static long LAST_ID;
+
 	/**
 	 * 描述 存取内存中的id标识 将内存空间置于 id标识范围内
 	 * @param data 内存空间
@@ -24,8 +26,9 @@ public class VDataExchanger {
 	 */
 	public static long putData(VTransitiveData data) {
 		// The id is the current time in milliseconds, which is never 0, the value that means "no
-		// data".
-		long id = System.currentTimeMillis();
+		// data"; within one millisecond it counts on past the last id, so every put has its own.
+		long id = Math.max(System.currentTimeMillis(), LAST_ID + 1);
+		LAST_ID = id;
 		putData(id, data);
 		return id;
 	}

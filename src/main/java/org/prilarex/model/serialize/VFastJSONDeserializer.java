@@ -26,6 +26,7 @@ public class VFastJSONDeserializer implements IVDeserializer {
 	@Override
 	public IVCollection deserialize(String data) throws VModelException {
 		mInput = data;
+		mPos = 0;
 		mLen = mInput.length();
 		int nextChar = getNextChar();
 		switch (nextChar) {
@@ -220,7 +221,11 @@ public class VFastJSONDeserializer implements IVDeserializer {
 
 			String hex = mInput.substring(mPos, mPos + 4);
 			mPos += 4;
-			return (char) Integer.parseInt(hex, 16);
+			try {
+				return (char) Integer.parseInt(hex, 16);
+			} catch (NumberFormatException e) {
+				throw syntaxError("Invalid escape sequence: " + hex);
+			}
 
 		case 't':
 			return '\t';

@@ -122,7 +122,9 @@ public class VFastJSONSerializer implements IVSerializer {
 			writeDictionary((IVIKeyDictionary) value);
 		} else {
 			beforeValue();
-			if (value instanceof IVPackable) {
+			if (value == null) {
+				mOutput.append("null");
+			} else if (value instanceof IVPackable) {
 				mOutput.append(((IVPackable) value).toPostfixFormatString());
 			} else {
 				writeString(value.toString());

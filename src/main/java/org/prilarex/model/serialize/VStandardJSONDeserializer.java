@@ -29,6 +29,7 @@ public class VStandardJSONDeserializer implements IVDeserializer {
 	@Override
 	public IVCollection deserialize(String data) throws VModelException {
 		mInput = data;
+		mPos = 0;
 		mLen = mInput.length();
 		int nextChar = getNextChar();
 		switch (nextChar) {
@@ -130,12 +131,16 @@ public class VStandardJSONDeserializer implements IVDeserializer {
 				throw syntaxError("Expected ':' after " + name);
 			}
 			Object value = getNextObject();
-			if ("alloc_size".equals(name)) {
-				allocSize = Integer.parseInt(value.toString());
-			} else {
-				VIKeyDictionaryEntry entry = new VIKeyDictionaryEntry(Integer.parseInt(name.toString()
-						.substring("i_".length())), value);
-				tmp.add(entry);
+			try {
+				if ("alloc_size".equals(name)) {
+					allocSize = Integer.parseInt(value.toString());
+				} else {
+					VIKeyDictionaryEntry entry = new VIKeyDictionaryEntry(Integer.parseInt(name.toString()
+							.substring("i_".length())), value);
+					tmp.add(entry);
+				}
+			} catch (NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
+				throw syntaxError("Expected an i_ int name or an int alloc_size, but got " + name + ":" + value);
 			}
 			switch (getNextChar()) {
 			case ';':
@@ -245,7 +250,11 @@ public class VStandardJSONDeserializer implements IVDeserializer {
 
 			String hex = mInput.substring(mPos, mPos + 4);
 			mPos += 4;
-			return (char) Integer.parseInt(hex, 16);
+			try {
+				return (char) Integer.parseInt(hex, 16);
+			} catch (NumberFormatException e) {
+				throw syntaxError("Invalid escape sequence: " + hex);
+			}
 
 		case 't':
 			return '\t';

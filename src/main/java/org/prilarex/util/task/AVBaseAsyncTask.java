@@ -12,7 +12,7 @@ public abstract class AVBaseAsyncTask<T> implements IVAsyncTask<T>
 	private IVAsyncTaskListener<T> mListener;
 
 	private T mResult; // 任务执行结果
-	private boolean mCanceled; // 取消任务标识
+	private volatile boolean mCanceled; // 取消任务标识
 
 	private Exception mError; // 任务执行过程中的错误信息
 
@@ -31,9 +31,9 @@ public abstract class AVBaseAsyncTask<T> implements IVAsyncTask<T>
 	@Override
 	public void executeTask(int tag, IVAsyncTaskListener<T> listener)
 	{
-		// A repeated call clears the cancel flag but not an error or result left by an earlier
-		// run.
+		// A repeated call clears the cancel flag and an error left by an earlier run.
 		mCanceled = false;
+		mError = null;
 
 		mTag = tag;
 		mListener = listener;

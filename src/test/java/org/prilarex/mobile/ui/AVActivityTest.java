@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalriza.news.mobile.DtHost;
@@ -86,5 +88,42 @@ public class AVActivityTest {
 		VTestActivity started = Robolectric.buildActivity(VTestActivity.class, shadowOf(mActivity).getNextStartedActivity()).setup().get();
 		assertEquals("news", started.getTransitiveData());
 		assertEquals(7, started.getTransitiveData("id"));
+	}
+
+	@Test
+	public void listClicksWithNoListenerAreIgnored() {
+		AVListAdapterItem item = new AVListAdapterItem() {
+			@Override
+			protected int getLayoutId() {
+				return android.R.layout.simple_list_item_2;
+			}
+
+			@Override
+			protected void onLoadedView() {
+				setViewOnClickListener(android.R.id.text1);
+			}
+		};
+		AVListAdapter adapter = new AVListAdapter(mActivity) {
+			@Override
+			protected AVListAdapterItem createItem(int position, int type) {
+				return item;
+			}
+
+			@Override
+			protected void updateItemContent(int position, int type, AVListAdapterItem listItem) {
+			}
+
+			@Override
+			public int getCount() {
+				return 1;
+			}
+		};
+		adapter.setItemClickListener(null);
+		ListView list = new ListView(mActivity);
+		list.setAdapter(adapter);
+		list.setOnItemClickListener(adapter);
+		View row = adapter.getView(0, null, list);
+		list.performItemClick(row, 0, 0);
+		row.findViewById(android.R.id.text1).performClick();
 	}
 }

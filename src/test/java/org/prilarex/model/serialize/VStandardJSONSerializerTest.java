@@ -1,10 +1,14 @@
 package org.prilarex.model.serialize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.dt.news.model.DtClass;
 import com.dt.news.model.DtMedia;
 import com.dt.news.model.DtMediaList;
+
+import org.prilarex.model.collection.IVList;
+import org.prilarex.model.collection.VList;
 
 import org.junit.Test;
 
@@ -23,5 +27,24 @@ public class VStandardJSONSerializerTest {
 		assertEquals(cls.toString(), copy.toString());
 		assertEquals(3000000000L, copy.getMediaList().get(0).getAudioSize());
 		assertEquals(2, copy.getMediaList().count());
+	}
+
+	@Test
+	public void aDeserializerReadsOneInputAfterAnother() throws Exception {
+		for (IVDeserializer deserializer : new IVDeserializer[] { new VFastJSONDeserializer(), new VStandardJSONDeserializer() }) {
+			assertEquals("a", ((IVList) deserializer.deserialize("[1,\"a\"]")).get(0));
+			assertEquals("b", ((IVList) deserializer.deserialize("[1,\"b\"]")).get(0));
+		}
+	}
+
+	@Test
+	public void aNullElementKeepsItsPlaceThroughFastJSON() throws Exception {
+		VList list = new VList();
+		list.add(null);
+		list.add("b");
+		IVList copy = (IVList) new VFastJSONDeserializer().deserialize(new VFastJSONSerializer().serialize(list));
+		assertEquals(2, copy.count());
+		assertNull(copy.get(0));
+		assertEquals("b", copy.get(1));
 	}
 }

@@ -72,16 +72,19 @@ public class VFileRequestHttpIO extends AVRequestConfigurable implements IVFileR
 						+ end).getBytes(charset));
 				ds.write(("Content-Type: application/octet-stream" + end + end)
 						.getBytes(charset));
-				// The stream is opened per file and closed only after its bytes are copied. An
-				// exception mid-copy skips the close.
+				// The stream is opened per file and closed after its bytes are copied, also when the
+				// copy fails.
 				FileInputStream fStream = new FileInputStream(file);
-				byte[] buffer = new byte[bufferSize];
-				int length=-1;
-				while ((length = fStream.read(buffer)) != -1) {
-					ds.write(buffer, 0, length);
+				try {
+					byte[] buffer = new byte[bufferSize];
+					int length=-1;
+					while ((length = fStream.read(buffer)) != -1) {
+						ds.write(buffer, 0, length);
+					}
+					ds.writeBytes(end);
+				} finally {
+					fStream.close();
 				}
-				ds.writeBytes(end);
-				fStream.close();
 			}
 			// The closing delimiter needs the trailing "--", or the server sees an unterminated
 			// body.

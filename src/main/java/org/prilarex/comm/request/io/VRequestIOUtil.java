@@ -17,24 +17,27 @@ import org.prilarex.comm.request.IVRequestConfig;
 public class VRequestIOUtil {
 	/**
 	 * Reads the whole reply into memory and decodes it once with the config charset, so multi-byte
-	 * characters split across reads stay intact. It disconnects afterwards, so the connection
-	 * cannot be reused by the caller.
+	 * characters split across reads stay intact. It disconnects afterwards, also when reading
+	 * fails, so the connection cannot be reused by the caller.
 	 */
 	public static String readHttpResult(HttpURLConnection connection,IVRequestConfig config) throws IOException{
-		InputStream inputStream = connection.getInputStream();
-		byte[] buffer = new byte[config.getReadBufferSize()];
-		ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream();
-		int len = -1;
-		while ((len = inputStream.read(buffer)) != -1) {
-			arrayOutputStream.write(buffer, 0, len);
-			arrayOutputStream.flush();
+		try {
+			InputStream inputStream = connection.getInputStream();
+			byte[] buffer = new byte[config.getReadBufferSize()];
+			ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream();
+			int len = -1;
+			while ((len = inputStream.read(buffer)) != -1) {
+				arrayOutputStream.write(buffer, 0, len);
+				arrayOutputStream.flush();
+			}
+			String result = new String(arrayOutputStream.toByteArray(),
+					VCharset.getCharsetString(config));
+			inputStream.close();
+			arrayOutputStream.close();
+			return result;
+		} finally {
+			connection.disconnect();
 		}
-		String result = new String(arrayOutputStream.toByteArray(),
-				VCharset.getCharsetString(config));
-		inputStream.close();
-		arrayOutputStream.close();
-		connection.disconnect();
-		return result;
 	}
 
 	/**
