@@ -33,39 +33,13 @@ public class DtMediaPlayerTest {
 	@After
 	public void release() {
 		VNotifier.getGlobalNotifier().removeListeners(this);
-		mPlayer.release();
-	}
-
-	private DtMediaPlayer newPlayer() {
-		DtMediaPlayer player = new DtMediaPlayer();
-		player.setListener(new IDtPlayerListener() {
-			@Override
-			public void onPlayStart() {
-			}
-
-			@Override
-			public void onPlayPause() {
-			}
-
-			@Override
-			public void onPlayComplete() {
-			}
-
-			@Override
-			public void onPlayError() {
-			}
-
-			@Override
-			public void onPlayPrepare() {
-			}
-		});
-		return player;
+		DtGlobal.releaseMediaPlayer();
 	}
 
 	@Test
 	public void aUrlThatComesAsTheWorkerGoesToWaitStillPlays() throws Exception {
 		synchronized (ReflectionHelpers.getStaticField(DtMediaPlayer.class, "LOCK")) {
-			mPlayer = newPlayer();
+			mPlayer = DtGlobal.getMediaPlayer();
 			// The worker has found no URL and waits for the lock to wait on it.
 			Thread.sleep(200);
 			mPlayer.play(URL);
@@ -75,7 +49,7 @@ public class DtMediaPlayerTest {
 
 	@Test
 	public void aPauseWhileTheSourcePreparesHoldsUntilResumed() {
-		mPlayer = newPlayer();
+		mPlayer = DtGlobal.getMediaPlayer();
 		Thread worker = ReflectionHelpers.getField(mPlayer, "mThread");
 		MediaPlayer player = ReflectionHelpers.getField(mPlayer, "mMediaPlayer");
 		// Status changes are heard on the worker as they happen, so the pause comes mid-prepare.
