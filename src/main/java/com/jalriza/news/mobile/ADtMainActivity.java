@@ -172,21 +172,21 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 		// Listeners are registered with this activity as owner so onDestroy can remove them all in
 		// one call.
 		VNotifier.getGlobalNotifier().addListener(this,
-				1001, new IVNotifierListener() {
+				DtNotifierTag.TAG_UPDATE_CLASS_LIST, new IVNotifierListener() {
 					@Override
 					public void onNotify(int what, Object arg) {
 						mListClassAdapter.notifyDataSetInvalidated();
 					}
 				});
 		VNotifier.getGlobalNotifier().addListener(this,
-				1005, new IVNotifierListener() {
+				DtNotifierTag.TAG_PLAYER_PROGRESS_CHANGE, new IVNotifierListener() {
 					@Override
 					public void onNotify(int what, Object arg) {
 						bar.setProgress(getPlayMediaProgress());
 					}
 				});
 		VNotifier.getGlobalNotifier().addListener(this,
-				1004, new IVNotifierListener() {
+				DtNotifierTag.TAG_PLAYER_STATUS_CHANGE, new IVNotifierListener() {
 					@Override
 					public void onNotify(int what, Object arg) {
 						if (isPlaying()) {
@@ -197,7 +197,7 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 					}
 				});
 		VNotifier.getGlobalNotifier().addListener(this,
-				1008, new IVNotifierListener() {
+				DtNotifierTag.TAG_PLAYER_ERROR, new IVNotifierListener() {
 					@Override
 					public void onNotify(int what, Object arg) {
 						Toast.makeText(ADtMainActivity.this, "播放发生错误",
@@ -205,7 +205,7 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 					}
 				});
 		VNotifier.getGlobalNotifier().addListener(this,
-				1010,
+				DtNotifierTag.TAG_PLAYER_COMPLETE,
 				new IVNotifierListener() {
 					@Override
 					public void onNotify(int what, Object arg) {
@@ -217,7 +217,7 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 					}
 				});
 		VNotifier.getGlobalNotifier().addListener(this,
-				1002, new IVNotifierListener() {
+				DtNotifierTag.TAG_CHANGE_PLAY_MEDIA, new IVNotifierListener() {
 					@Override
 					public void onNotify(int what, Object arg) {
 						mListPlayAdapter.notifyDataSetChanged();
@@ -230,10 +230,10 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 					}
 				});
 		VNotifier.getGlobalNotifier().addListener(this,
-				1003, new IVNotifierListener() {
+				DtNotifierTag.TAG_CHANGE_PLAY_LIST, new IVNotifierListener() {
 					@Override
 					public void onNotify(int what, Object arg) {
-						// Event 1003 switches to the content page if the media list is showing,
+						// A new play list switches to the content page if the media list is showing,
 						// then rebuilds the play list.
 						if (mViewPager.getCurrentItem() == 0) {
 							mViewPager.setCurrentItem(1);

@@ -116,9 +116,9 @@ public abstract class ADtMediaListActivity extends ADtUMActivity
 		mListMedia.setOnScrollListener(mScrollListener);
 
 		mTxtTitle = (TextView) findViewById(R.id.txt_title);
-		// Notification 1000 reloads the list and its title together, so the title always matches
-		// the content shown.
-		VNotifier.getGlobalNotifier().addListener(this, 1000, new IVNotifierListener()
+		// A class change reloads the list and its title together, so the title always matches the
+		// content shown.
+		VNotifier.getGlobalNotifier().addListener(this, DtNotifierTag.TAG_CHANGE_CLASS, new IVNotifierListener()
 		{
 
 			@Override
@@ -128,13 +128,13 @@ public abstract class ADtMediaListActivity extends ADtUMActivity
 				onBtnReloadClick();
 			}
 		});
-		VNotifier.getGlobalNotifier().addListener(this, 1011, new IVNotifierListener()
+		VNotifier.getGlobalNotifier().addListener(this, DtNotifierTag.TAG_CHANGE_COLLECTION, new IVNotifierListener()
 		{
 
 			@Override
 			public void onNotify(int notifyId, Object data)
 			{
-				// Notification 1011 only redraws the rows when the collection is the list being
+				// A collection change only redraws the rows when the collection is the list being
 				// shown.
 				if (isCollectionShowing())
 				{

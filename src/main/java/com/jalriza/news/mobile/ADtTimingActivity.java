@@ -109,7 +109,7 @@ public abstract class ADtTimingActivity extends ADtUMActivity
 			updateRemaining(getTimerMinute(), getTimerSecond());
 		}
 
-		VNotifier.getGlobalNotifier().addListener(this, 1012, new IVNotifierListener()
+		VNotifier.getGlobalNotifier().addListener(this, DtNotifierTag.TAG_TIME_REDUCE, new IVNotifierListener()
 		{
 
 			@Override
@@ -118,7 +118,7 @@ public abstract class ADtTimingActivity extends ADtUMActivity
 				updateRemaining(getTimerMinute(), getTimerSecond());
 			}
 		});
-		VNotifier.getGlobalNotifier().addListener(this, 1013, new IVNotifierListener()
+		VNotifier.getGlobalNotifier().addListener(this, DtNotifierTag.TAG_TIME_OUT, new IVNotifierListener()
 		{
 
 			@Override

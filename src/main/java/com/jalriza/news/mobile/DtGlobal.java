@@ -80,7 +80,7 @@ public class DtGlobal {
 		MEDIA_LIST_HAS_MORE = new HashMap<DtClass, Boolean>();
 		// The collection class never pages further.
 		MEDIA_LIST_HAS_MORE.put(CLASS_LIST.get(0), false);
-		VNotifier.getGlobalNotifier().notifyListener(1001, null);
+		VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_UPDATE_CLASS_LIST, null);
 	}
 	
 	public static DtClassList getClassList(){
@@ -89,7 +89,7 @@ public class DtGlobal {
 	
 	public static void setCurClassIndex(int curIndex){
 		DtGlobal.CUR_CLASS_INDEX = curIndex;
-		VNotifier.getGlobalNotifier().notifyListener(1000, null);
+		VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_CHANGE_CLASS, null);
 	}
 	
 	public static int getCurClassIndex(){
@@ -127,12 +127,12 @@ public class DtGlobal {
 	public static void setPlayList(ArrayList<DtMedia> playList, int index){
 		PLAY_LIST = playList;
 		setCurPlayIndex(index);
-		VNotifier.getGlobalNotifier().notifyListener(1003, null);
+		VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_CHANGE_PLAY_LIST, null);
 	}
 	
 	public static void setCurPlayIndex(int index){
 		DtGlobal.CUR_PLAY_INDEX = index;
-		VNotifier.getGlobalNotifier().notifyListener(1002, null);
+		VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_CHANGE_PLAY_MEDIA, null);
 	}
 	
 	public static ArrayList<DtMedia> getPlayList(){
@@ -186,27 +186,27 @@ public class DtGlobal {
 			MEDIA_PLAYER.setListener(new IDtPlayerListener() {
 				@Override
 				public void onPlayStart() {
-					VNotifier.getGlobalNotifier().notifyListener(1006, null);
+					VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_PLAYER_START, null);
 				}
 				
 				@Override
 				public void onPlayPause() {
-					VNotifier.getGlobalNotifier().notifyListener(1007, null);
+					VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_PLAYER_PAUSE, null);
 				}
 				
 				@Override
 				public void onPlayComplete() {
-					VNotifier.getGlobalNotifier().notifyListener(1010, null);
+					VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_PLAYER_COMPLETE, null);
 				}
 				
 				@Override
 				public void onPlayError() {
-					VNotifier.getGlobalNotifier().notifyListener(1008, null);
+					VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_PLAYER_ERROR, null);
 				}
 
 				@Override
 				public void onPlayPrepare() {
-					VNotifier.getGlobalNotifier().notifyListener(1009, null);
+					VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_PLAYER_PREPARE, null);
 				}
 			});
 		}
@@ -251,7 +251,7 @@ public class DtGlobal {
 			TIMER.setListener(new IDtTimerOutListener() {
 				@Override
 				public void onTimeReduce() {
-					VNotifier.getGlobalNotifier().notifyListener(1012, null);
+					VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_TIME_REDUCE, null);
 				}
 				@Override
 				public void onTimeOut() {
@@ -264,7 +264,7 @@ public class DtGlobal {
 					// out.
 					TIMING_CUSTOM = 0;
 					TIMING_INDEX = 0;
-					VNotifier.getGlobalNotifier().notifyListener(1013, null);
+					VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_TIME_OUT, null);
 				}
 			});
 		}
