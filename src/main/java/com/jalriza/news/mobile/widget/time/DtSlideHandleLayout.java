@@ -34,7 +34,7 @@ public abstract class DtSlideHandleLayout extends RelativeLayout
      * Set on release when the handle was dropped outside the middle band; read when the animation
      * ends.
      */
-    public boolean mHasSusses;
+    public boolean mHasSuccess;
 
     /**
      * True while a release animation runs; all touches are consumed then so the handle cannot be
@@ -60,15 +60,15 @@ public abstract class DtSlideHandleLayout extends RelativeLayout
         public void onAnimationEnd(Animation animation)
         {
             mLockTouch = false;
-            if (mHasSusses)
+            if (mHasSuccess)
             {
                 if (mHasMoveUp)
                 {
-                    DtSlideHandleLayout.this.sussesUpControl();
+                    DtSlideHandleLayout.this.successUpControl();
                 }
                 else
                 {
-                    DtSlideHandleLayout.this.sussesDownControl();
+                    DtSlideHandleLayout.this.successDownControl();
                 }
             }
             else
@@ -241,22 +241,22 @@ public abstract class DtSlideHandleLayout extends RelativeLayout
 
                 // Middle band is the screen centre plus or minus a quarter of the height, for
                 // example height 1600 gives 400..1200.
-                int ONE_QUARTERSpace = screenCenter / 2;
+                int quarterSpace = screenCenter / 2;
 
                 int delta = 0;
-                boolean isSusses = !(viewCenter <= screenCenter + ONE_QUARTERSpace && viewCenter >= screenCenter - ONE_QUARTERSpace);
-                mHasSusses = isSusses;
+                boolean isSuccess = !(viewCenter <= screenCenter + quarterSpace && viewCenter >= screenCenter - quarterSpace);
+                mHasSuccess = isSuccess;
 
-                if (isSusses)
+                if (isSuccess)
                 {
-                    if (viewCenter > screenCenter + ONE_QUARTERSpace)
+                    if (viewCenter > screenCenter + quarterSpace)
                     {
                         mHasMoveUp = false;
                         // Animates the handle centre to the bottom edge, for example a centre of
                         // 1300 gives a delta of 300.
                         delta = height - viewCenter;
                     }
-                    else if (viewCenter < screenCenter - ONE_QUARTERSpace)
+                    else if (viewCenter < screenCenter - quarterSpace)
                     {
                         mHasMoveUp = true;
                         // Animates the handle centre to the top edge.
@@ -305,7 +305,7 @@ public abstract class DtSlideHandleLayout extends RelativeLayout
      */
     protected abstract View getHandleView();
 
-    protected abstract void sussesUpControl();
+    protected abstract void successUpControl();
 
-    protected abstract void sussesDownControl();
+    protected abstract void successDownControl();
 }

@@ -37,12 +37,12 @@ public class DtMotionLayoutTest {
 			}
 
 			@Override
-			protected void sussesUpControl() {
+			protected void successUpControl() {
 				mHeard.append("up ");
 			}
 
 			@Override
-			protected void sussesDownControl() {
+			protected void successDownControl() {
 				mHeard.append("down ");
 			}
 		};
