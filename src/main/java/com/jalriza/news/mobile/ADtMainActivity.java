@@ -81,11 +81,11 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 		// Class List
@@ -97,7 +97,7 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 			}
 
 			@Override
-			protected AVListAdapterItem createItem(int position, int itemTypr) {
+			protected AVListAdapterItem createItem(int position, int itemType) {
 				DtClassListItem item = new DtClassListItem();
 				return item;
 			}
@@ -136,7 +136,7 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 			}
 
 			@Override
-			protected AVListAdapterItem createItem(int position, int itemTypr) {
+			protected AVListAdapterItem createItem(int position, int itemType) {
 				return new DtPlayListItem();
 			}
 

@@ -27,7 +27,7 @@ public class DtAboutActivity extends ADtAboutActivity
 		{
 
 			@Override
-			public void onTaskNotifyEvent(EVAsyncTaskEvent event, int progress, IVAsyncTask<DtUpdateInfo> task)
+			public void onTaskNotifyEvent(EVAsyncTaskEvent event, int tag, IVAsyncTask<DtUpdateInfo> task)
 			{
 				if (event == EVAsyncTaskEvent.TASK_START)
 				{
@@ -87,10 +87,9 @@ public class DtAboutActivity extends ADtAboutActivity
 	protected void onBtnDownloadClick()
 	{
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		// Opens the download URL with whichever app handles ACTION_VIEW for it.
-		Uri content_url = Uri.parse(mUpdateInfo.getUrl());
-		intent.setData(content_url);
+		intent.setData(Uri.parse(mUpdateInfo.getUrl()));
 		startActivity(intent);
 	}
 

@@ -26,7 +26,7 @@ public class DtContentActivity extends ADtContentActivity {
 		mTask = DtGlobal.getClientManager().getMediaContentWithTask(query, 0, new IVAsyncTaskListener<DtMedia>() {
 			
 			@Override
-			public void onTaskNotifyEvent(EVAsyncTaskEvent event, int resultCode, IVAsyncTask<DtMedia> task){
+			public void onTaskNotifyEvent(EVAsyncTaskEvent event, int tag, IVAsyncTask<DtMedia> task){
 				if (event == EVAsyncTaskEvent.TASK_SUCCEED) {
 					DtMedia content = task.getResult();
 					// Stored before showLoadSuc so the getters below read the new content rather

@@ -32,7 +32,7 @@ public class DtMediaListActivity extends ADtMediaListActivity {
 			@Override
 			public void onTaskNotifyEvent(
 					EVAsyncTaskEvent event,
-					int index, 
+					int tag, 
 					IVAsyncTask<DtClassList> task) {
 				if (event == EVAsyncTaskEvent.TASK_SUCCEED) {
 					DtClassList cls = task.getResult();
@@ -60,7 +60,7 @@ public class DtMediaListActivity extends ADtMediaListActivity {
 			@Override
 			public void onTaskNotifyEvent(
 					EVAsyncTaskEvent event,
-					int index, 
+					int tag, 
 					IVAsyncTask<DtClassList> task) {
 				if (event == EVAsyncTaskEvent.TASK_START) {
 					showLoad();
