@@ -98,8 +98,7 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 
 			@Override
 			protected AVListAdapterItem createItem(int position, int itemType) {
-				DtClassListItem item = new DtClassListItem();
-				return item;
+				return new DtClassListItem();
 			}
 
 			@Override
@@ -209,8 +208,7 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 				new IVNotifierListener() {
 					@Override
 					public void onNotify(int what, Object arg) {
-						boolean pn = autoPlayNext();
-						if (!pn) {
+						if (!autoPlayNext()) {
 							Toast.makeText(ADtMainActivity.this, "列表播放完成",
 									Toast.LENGTH_SHORT).show();
 						}

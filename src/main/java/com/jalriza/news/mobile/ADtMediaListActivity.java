@@ -81,16 +81,15 @@ public abstract class ADtMediaListActivity extends ADtUMActivity
 			@Override
 			protected void updateItemContent(int position, int type, AVListAdapterItem item)
 			{
-				((DtMediaListItem) item).update(ADtMediaListActivity.this.getMediaItemTitle(position),
-						ADtMediaListActivity.this.getMediaItemImg(position), ADtMediaListActivity.this.getMediaItemDate(position),
-						ADtMediaListActivity.this.getMediaItemTime(position), ADtMediaListActivity.this.getMediaItemAudioTime(position),
-						ADtMediaListActivity.this.getMediaItemAudioSize(position));
+				((DtMediaListItem) item).update(getMediaItemTitle(position), getMediaItemImg(position),
+						getMediaItemDate(position), getMediaItemTime(position), getMediaItemAudioTime(position),
+						getMediaItemAudioSize(position));
 			}
 
 			@Override
 			public int getCount()
 			{
-				return ADtMediaListActivity.this.getMediaListCount();
+				return getMediaListCount();
 			}
 		};
 		mListMedia.setAdapter(mMediaListAdapter);
@@ -101,7 +100,7 @@ public abstract class ADtMediaListActivity extends ADtUMActivity
 			@Override
 			public void onLoadMore()
 			{
-				ADtMediaListActivity.this.loadMore();
+				loadMore();
 			}
 
 			@Override
@@ -124,7 +123,7 @@ public abstract class ADtMediaListActivity extends ADtUMActivity
 			@Override
 			public void onNotify(int notifyId, Object data)
 			{
-				mTxtTitle.setText(ADtMediaListActivity.this.getCurClassTitle());
+				mTxtTitle.setText(getCurClassTitle());
 				onBtnReloadClick();
 			}
 		});

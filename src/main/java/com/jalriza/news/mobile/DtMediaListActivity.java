@@ -269,7 +269,7 @@ public class DtMediaListActivity extends ADtMediaListActivity {
 		
 		// With a parked list, the request stops at that list's first item so the gap is filled
 		// exactly; otherwise 1 is sent as the end id.
-		if (DtGlobal.getCurClassMediaListQueue().size() > 0) {
+		if (queue.size() > 0) {
 			cls.setEndMediaId(Long.parseLong(queue.get(0).get(0).getId()));
 		} else {
 			cls.setEndMediaId(1);

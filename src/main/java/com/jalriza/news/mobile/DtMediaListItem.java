@@ -67,12 +67,7 @@ public class DtMediaListItem extends AVListAdapterItem {
 		if (VStringUtil.isNullOrEmpty(img)) {			
 			mImgIcon.setImageResource(R.drawable.img_item_load);
 		} else {
-			 BitmapUtils bitmapUtils = BitmapUtils.create(getContext());
-			 bitmapUtils.display(
-					 mImgIcon,
-					 img, 
-					 LOAD_BITMAP, 
-					 LOAD_BITMAP);
+			BitmapUtils.create(getContext()).display(mImgIcon, img, LOAD_BITMAP, LOAD_BITMAP);
 		}
 	}
 }

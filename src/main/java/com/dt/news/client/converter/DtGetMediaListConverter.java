@@ -54,10 +54,10 @@ public class DtGetMediaListConverter implements IDtProtocolResultConverter {
 		String numStr;
 		if (size >= 1024 * 1024) {
 			unit = "M";
-			numStr = String.valueOf(((double) size) / ((double) (1024 * 1024)));
+			numStr = String.valueOf((double) size / (1024 * 1024));
 		} else {
 			unit = "K";
-			numStr = String.valueOf(((double) size) / ((double) 1024));
+			numStr = String.valueOf((double) size / 1024);
 		}
 		// keep at most two digits after the decimal point
 		int cutIndex = numStr.indexOf('.');

@@ -125,7 +125,7 @@ public class DtGenericMotionLayout extends RelativeLayout
                     {
                         final View child = getChildAt(i);
                         // 如果在这个事件中已经划过过了,就不再事件发送,如果没有,则触发事件
-                        getChildAt(i).getHitRect(frame);
+                        child.getHitRect(frame);
                         if (frame.contains(eventX, eventY))
                         {
                             mCurrentChild = child;

@@ -88,8 +88,8 @@ public abstract class DtSlideHandleLayout extends RelativeLayout
                 // the filled-after animation so its drawn and real positions agree.
                 if (mHandleDefTop != top && mHandleDefBottom != bottom)
                 {
-                    getHandleView().layout(left, mHandleDefTop, right, mHandleDefBottom);
-                    getHandleView().clearAnimation();
+                    handle.layout(left, mHandleDefTop, right, mHandleDefBottom);
+                    handle.clearAnimation();
                 }
             }
         }
@@ -200,8 +200,8 @@ public abstract class DtSlideHandleLayout extends RelativeLayout
         int y = (int) event.getY();
 
         final View handleView = getHandleView();
-        int top = getHandleView().getTop();
-        int bottom = getHandleView().getBottom();
+        int top = handleView.getTop();
+        int bottom = handleView.getBottom();
         int height = getHeight();
 
         switch (action)
