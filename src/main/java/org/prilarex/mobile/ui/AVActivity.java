@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -142,8 +143,9 @@ public abstract class AVActivity extends ActivityGroup implements IVActivity, Vi
 		// AVDialog.show sets the showing flag and then calls back here, so the view is only added
 		// on that second pass.
 		if (dialog.isShowing()) {
-			// -1, -1 are MATCH_PARENT, so the dialog view covers the whole content frame.
-			mRootLayout.addView(dialog.getContentView(), -1, -1);
+			// The dialog view covers the whole content frame.
+			mRootLayout.addView(dialog.getContentView(), LayoutParams.MATCH_PARENT,
+					LayoutParams.MATCH_PARENT);
 			mDialogs.add(dialog);
 		}
 		else {
@@ -312,8 +314,7 @@ public abstract class AVActivity extends ActivityGroup implements IVActivity, Vi
 	 */
 	@Override
 	public void onClick(View view) {
-		int id = view.getId();
-		onClick(view, id);
+		onClick(view, view.getId());
 	}
 
 	/**

@@ -133,8 +133,7 @@ public abstract class AVDialog implements IVDialog, View.OnClickListener, IVOnLi
 
 	@Override
 	public void onClick(View view) {
-		int id = view.getId();
-		onClick(view, id);
+		onClick(view, view.getId());
 	}
 
 	/**
