@@ -8,8 +8,8 @@ public class VRequesterUtil {
 	/**
 	 * Only UNMERGE and UNREPLACE skip the body.
 	 */
-	public static boolean hasBody(EVModelOperation pemr) {
-		return (pemr != EVModelOperation.UNMERGE && pemr != EVModelOperation.UNREPLACE);
+	public static boolean hasBody(EVModelOperation operation) {
+		return (operation != EVModelOperation.UNMERGE && operation != EVModelOperation.UNREPLACE);
 	}
 
 	/**
@@ -17,23 +17,21 @@ public class VRequesterUtil {
 	 * succeed code.
 	 */
 	public static IVRequestResultPack makeResultPack(IVTextRequestPack requestPack, IVResponseModel resModel,IVRequestConfig requestConfig){
-		int code0 = requestConfig.getSucceedCode();
+		int succeedCode = requestConfig.getSucceedCode();
 		int errCode = requestConfig.getProgramBugCode();
-		int code = resModel.getCode();
-		String text = resModel.getText();
-		int resCode = code;
-		String resText = text;
+		int resCode = resModel.getCode();
+		String resText = resModel.getText();
 		
 		IVModel resResponseModel = null;
-		if (code == code0) {
+		if (resCode == succeedCode) {
 			Class<? extends IVModel> modelClass = requestPack.getResponseModelClass();
-			EVModelOperation pemr = requestPack.getModelOperation();
-			if (VRequesterUtil.hasBody(pemr)) {
+			EVModelOperation operation = requestPack.getModelOperation();
+			if (hasBody(operation)) {
 				IVModel m = resModel.getBody(modelClass);
 				if (m == null) {
 					// A missing body counts as an error only for MERGE and REPLACE. The IGNORE_
 					// variants still succeed.
-					switch (pemr) {
+					switch (operation) {
 					case REPLACE:
 					case MERGE:
 						resCode = errCode;
@@ -43,7 +41,7 @@ public class VRequesterUtil {
 						break;
 					}
 				} else {
-					switch (pemr) {
+					switch (operation) {
 					case IGNORE_REPLACE:
 					case REPLACE:
 						resResponseModel = m;
@@ -72,7 +70,6 @@ public class VRequesterUtil {
 		}
 		// Success means the final code equals the succeed code. A failed merge or a missing body
 		// changes the code.
-		IVRequestResultPack resultPack = new VRequestResultPack(resCode == code0, resCode, resText, resResponseModel);
-		return resultPack;
+		return new VRequestResultPack(resCode == succeedCode, resCode, resText, resResponseModel);
 	}
 }
