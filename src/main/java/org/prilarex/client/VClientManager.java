@@ -66,8 +66,7 @@ public class VClientManager extends AVRequestConfigurable {
     	try {
     		// Needs a public no-argument constructor. Any failure is printed and then rethrown
     		// unchecked, so callers get no checked exception.
-    		IVRequestTask task=cls.newInstance();
-			return task;
+    		return cls.newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new RuntimeException("config中设置的RequestTaskClass实例化失败");
@@ -131,8 +130,7 @@ public class VClientManager extends AVRequestConfigurable {
      */
     public IVModel checkResultPack(IVRequestResultPack rp) throws VCommException{
     	if(!rp.isSucceed()){
-    		VCommException ex=new VCommException(rp.getCode(),rp.getText());
-    		throw ex;
+    		throw new VCommException(rp.getCode(),rp.getText());
     	}
     	return rp.getResponseModel();
     }
@@ -163,8 +161,7 @@ public class VClientManager extends AVRequestConfigurable {
     public IVRequestResultPackList requestPackList(IVRequestPackList packList) {
     	IVRequestResultPackList packs=new VRequestResultPackList();
     	for(IVTextRequestPack pack:packList){
-    		IVRequestResultPack rp= requestPack(pack);
-    		packs.addPack(rp);
+    		packs.addPack(requestPack(pack));
     	}
     	return packs;
     }

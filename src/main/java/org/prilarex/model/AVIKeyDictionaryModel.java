@@ -29,8 +29,7 @@ public abstract class AVIKeyDictionaryModel extends AVBaseModel {
 		for (int i = 0; i < size; i++) {
 			if (mDictionary.has(i)) {
 				Object value = mDictionary.get(i);
-				int key = i;
-				out.writeInt(key);
+				out.writeInt(i);
 				if (value instanceof VInt) {
 					out.writeByte(0);
 					out.writeInt(((VInt)value).value());

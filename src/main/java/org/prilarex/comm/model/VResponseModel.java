@@ -55,7 +55,6 @@ public class VResponseModel extends VRequestModel implements IVResponseModel {
 	 * Builds a response for an error. It has no body.
 	 */
 	public static VResponseModel getErrorResponseData(int protocol, long tag,int errorCode, String errorString) {
-		VResponseModel response = new VResponseModel(protocol, tag,null, errorCode, errorString);
-		return response;
+		return new VResponseModel(protocol, tag,null, errorCode, errorString);
 	}
 }

@@ -61,8 +61,7 @@ public class VRequestIOUtil {
 	public static HttpURLConnection doGet(String requestText, IVRequestConfig config) throws IOException{
 		StringBuilder url=new StringBuilder();
 		url.append(config.getHttpTextUrl()).append("?").append(config.getHttpFieldName()).append("=").append(URLEncoder.encode(requestText, VCharset.getCharsetString(config)));
-		HttpURLConnection connection=openConnection4Get(url.toString(),config);
-		return connection;
+		return openConnection4Get(url.toString(),config);
 	}
 	/**
 	 * The same timeout value is used for both connecting and reading.
@@ -70,8 +69,7 @@ public class VRequestIOUtil {
 	public static HttpURLConnection openConnection4Get(String urlStr, IVRequestConfig config)	throws IOException {
 		System.out.println("connection url is " + urlStr);
 		URL url = new URL(urlStr);
-		HttpURLConnection connection;
-		connection = (HttpURLConnection) url.openConnection();
+		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		connection.setRequestProperty("Charset-Type",VCharset.getCharsetString(config));
 		connection.setReadTimeout(config.getTimeout());
 		connection.setConnectTimeout(config.getTimeout());
