@@ -27,13 +27,11 @@ public class VCommFileList extends AVListModel<VCommFile> {
 	}
 
 	public VCommFileList add(String fileKey, File file) {
-		VCommFile f = new VCommFile(fileKey, file);
-		return addFile(f);
+		return addFile(new VCommFile(fileKey, file));
 	}
 
 	public VCommFileList add(String fileKey, String path) {
-		File file = new File(path);
-		return add(fileKey, file);
+		return add(fileKey, new File(path));
 	}
 
 	public void clear() {
@@ -53,9 +51,8 @@ public class VCommFileList extends AVListModel<VCommFile> {
 		} else
 			mFiles = new HashMap<String, VCommFile>();
 		int count = count();
-		VCommFile f;
 		for (int i=0; i<count; i++) {
-			f = get(i);
+			VCommFile f = get(i);
 			mFiles.put(f.getFileKey(), f);
 		}
 	}

@@ -102,7 +102,7 @@ public class VSQLiteProcessor
 			else if (v instanceof Long)
 				cv.put(fields[i], (Long) v);
 			else if (v instanceof String)
-				cv.put(fields[i], (String) values[i]);
+				cv.put(fields[i], (String) v);
 		}
 
 		return cv;
